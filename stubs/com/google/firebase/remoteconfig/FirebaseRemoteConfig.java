@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served on Maven
  * Central; the config service is not rebuilt): a local store of the in-app defaults read from an
- * XML resource, plus values a test may put in SERVER_VALUES to play the server. Tasks are real,
+ * XML resource; a fetch finds no server values, so reads give the defaults. Tasks are real,
  * already completed play-services-tasks Tasks.
  */
 package com.google.firebase.remoteconfig;
@@ -21,16 +21,9 @@ import java.util.Map;
 
 public class FirebaseRemoteConfig {
 
-    /**
-     * What the "server" holds: empty unless a test fills it. fetchAndActivate copies it into the
-     * active values.
-     */
-    public static final Map<String, String> SERVER_VALUES = new HashMap<>();
-
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
-    private final Map<String, String> active = new HashMap<>();
 
     private FirebaseRemoteConfig() {
     }
@@ -85,24 +78,17 @@ public class FirebaseRemoteConfig {
     }
 
     /**
-     * Always succeeds. The result is true when SERVER_VALUES had something to activate, false
-     * when it was empty.
+     * Always succeeds with no server values, so nothing new is activated (false).
      */
-    public synchronized Task<Boolean> fetchAndActivate() {
-        synchronized (SERVER_VALUES) {
-            active.putAll(SERVER_VALUES);
-            return Tasks.forResult(!SERVER_VALUES.isEmpty());
-        }
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
     }
 
     /**
-     * The active value, else the default, else "".
+     * The default for the key, else "".
      */
     public synchronized String getString(String key) {
-        String value = active.get(key);
-        if (value == null) {
-            value = defaults.get(key);
-        }
+        String value = defaults.get(key);
         return value == null ? "" : value;
     }
 
@@ -118,11 +104,10 @@ public class FirebaseRemoteConfig {
     }
 
     /**
-     * Drops the defaults and the active values. SERVER_VALUES is left as it is.
+     * Drops the defaults.
      */
     public synchronized Task<Void> reset() {
         defaults.clear();
-        active.clear();
         return Tasks.forResult(null);
     }
 }
