@@ -142,6 +142,9 @@ public class CardsTest {
         }
         assertTrue(new CardsDB(ctx).readCards().isEmpty());
         assertNull(shadowOf(creator).getNextStartedActivity());
+        // Lets the snackbars time out: Material's SnackbarManager is a static singleton that would
+        // otherwise hold one as current and queue later tests' snackbars behind it.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
     }
 
     @Test

@@ -168,6 +168,9 @@ public class TicketsTest {
         assertTrue(findText(a.getWindow().getDecorView(), a.getString(R.string.fill_blank_areas)));
         assertEquals(0, new TicketsDB(a).readTickets().size());
         assertFalse(a.isFinishing());
+        // Lets the snackbar time out: Material's SnackbarManager is a static singleton that would
+        // otherwise hold it as current and queue later tests' snackbars behind it.
+        idle(3000);
     }
 
     private static boolean findText(View v, String s) {
