@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
-import android.view.animation.LinearInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +32,6 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     private StackFrom stackFrom = StackFrom.None;
     private boolean canScrollHorizontal = true;
     private boolean canScrollVertical = true;
-    private Interpolator overlayInterpolator = new LinearInterpolator();
     private float swipeThreshold = 0.3f;
 
     private int topPosition;
@@ -83,9 +81,8 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         this.canScrollVertical = canScrollVertical;
     }
 
-    /** Kept only; this stand-in draws no overlays. */
+    /** Ignored: this stand-in draws no overlays. */
     public void setOverlayInterpolator(Interpolator overlayInterpolator) {
-        this.overlayInterpolator = overlayInterpolator;
     }
 
     /** Fraction of the card's height (vertical swipe) or width (horizontal) a drag must pass. */

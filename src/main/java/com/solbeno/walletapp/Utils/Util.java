@@ -20,6 +20,8 @@ import com.solbeno.walletapp.databinding.ProgressViewBinding;
 import com.solbeno.walletapp.databinding.SpecialOfferAskBinding;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /**
  * Shared helpers: snackbars, the progress and question dialogs, and the premium reminder worker.
@@ -78,24 +80,7 @@ public class Util {
             binding.askOther.setText(other);
         }
 
-        binding.askPositive.setOnClickListener(v -> {
-            if (onAnswerListener != null) {
-                onAnswerListener.onPositive();
-            }
-            dialog.dismiss();
-        });
-        binding.askNegative.setOnClickListener(v -> {
-            if (onAnswerListener != null) {
-                onAnswerListener.onNegative();
-            }
-            dialog.dismiss();
-        });
-        binding.askOther.setOnClickListener(v -> {
-            if (onAnswerListener != null) {
-                onAnswerListener.onOther();
-            }
-            dialog.dismiss();
-        });
+        answerButtons(dialog, binding.askPositive, binding.askNegative, binding.askOther, () -> onAnswerListener);
         return dialog;
     }
 
@@ -112,24 +97,7 @@ public class Util {
         SpecialOfferAskBinding binding = SpecialOfferAskBinding.inflate(LayoutInflater.from(activity));
         dialog.setContentView(binding.getRoot());
 
-        binding.askPositive.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onPositive();
-            }
-            dialog.dismiss();
-        });
-        binding.askNegative.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onNegative();
-            }
-            dialog.dismiss();
-        });
-        binding.askOther.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onOther();
-            }
-            dialog.dismiss();
-        });
+        answerButtons(dialog, binding.askPositive, binding.askNegative, binding.askOther, () -> listener);
         return dialog;
     }
 
@@ -151,6 +119,23 @@ public class Util {
     @SuppressWarnings("deprecation")
     public static void stopNotifyWorker() {
         WorkManager.getInstance().cancelUniqueWork(NOTIFY_WORK);
+    }
+
+    /**
+     * Each button tells the listener found at click time its answer, then closes the dialog.
+     */
+    private static void answerButtons(Dialog dialog, View positive, View negative, View other,
+                                      Supplier<OnAnswerListener> listener) {
+        positive.setOnClickListener(v -> answer(dialog, listener.get(), OnAnswerListener::onPositive));
+        negative.setOnClickListener(v -> answer(dialog, listener.get(), OnAnswerListener::onNegative));
+        other.setOnClickListener(v -> answer(dialog, listener.get(), OnAnswerListener::onOther));
+    }
+
+    private static void answer(Dialog dialog, OnAnswerListener listener, Consumer<OnAnswerListener> reply) {
+        if (listener != null) {
+            reply.accept(listener);
+        }
+        dialog.dismiss();
     }
 
     /**
