@@ -1,6 +1,7 @@
 package com.solbeno.walletapp.Activities;
 
 import static androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG;
+import static androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK;
 import static androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL;
 
 import android.content.Intent;
@@ -175,7 +176,7 @@ public class PassActivity extends AppCompatActivity {
         promptInfo = new BiometricPrompt.PromptInfo.Builder()
                 .setTitle(getString(R.string.biometric_security))
                 .setSubtitle(getString(R.string.log_in_using_your_biometric))
-                .setNegativeButtonText(getString(R.string.use_account_password))
+                .setAllowedAuthenticators(BIOMETRIC_WEAK | DEVICE_CREDENTIAL)
                 .build();
     }
 
@@ -201,8 +202,9 @@ public class PassActivity extends AppCompatActivity {
     }
 
     /**
-     * Removes one digit and recolours the dot it occupied. For example, "123" becomes "12" and
-     * pass3 goes back to primary_light. On an empty key only the dots are reset.
+     * Removes one digit and recolours the dot it occupied, which is enlarged as the next input
+     * position. For example, "123" becomes "12" and pass3 goes back to primary_light. On an empty
+     * key pass1 is reset and enlarged.
      */
     private void deleteKeyToUI() {
         if (!key.isEmpty()) {
@@ -216,19 +218,19 @@ public class PassActivity extends AppCompatActivity {
         switch (key.length()) {
             case 0:
                 binding.pass1.setCardBackgroundColor(ContextCompat.getColor(this, R.color.primary_light));
-                decreaseView(binding.pass1);
+                increaseView(binding.pass1);
                 break;
             case 1:
                 binding.pass2.setCardBackgroundColor(ContextCompat.getColor(this, R.color.primary_light));
-                decreaseView(binding.pass1);
+                increaseView(binding.pass2);
                 break;
             case 2:
                 binding.pass3.setCardBackgroundColor(ContextCompat.getColor(this, R.color.primary_light));
-                decreaseView(binding.pass2);
+                increaseView(binding.pass3);
                 break;
             case 3:
                 binding.pass4.setCardBackgroundColor(ContextCompat.getColor(this, R.color.primary_light));
-                decreaseView(binding.pass3);
+                increaseView(binding.pass4);
                 break;
         }
         Log.d(TAG, "deleteKeyToUI: size: " + key.length());

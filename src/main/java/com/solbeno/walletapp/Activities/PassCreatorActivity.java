@@ -170,7 +170,7 @@ public class PassCreatorActivity extends AppCompatActivity {
         promptInfo = new BiometricPrompt.PromptInfo.Builder()
             .setTitle(getString(R.string.biometric_security))
             .setSubtitle(getString(R.string.log_in_using_your_biometric))
-            .setNegativeButtonText(getString(R.string.use_account_password))
+            .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.DEVICE_CREDENTIAL)
             .build();
     }
     private final View.OnClickListener clickListener = view -> {
@@ -243,8 +243,8 @@ public class PassCreatorActivity extends AppCompatActivity {
     }
     /**
      * Deleting from an empty key changes nothing. The dot that held the removed digit goes back to
-     * primary_light. For example, "123" becomes "12" and pass3 is recolored. After a deletion
-     * every dot is left at the small size.
+     * primary_light and is enlarged as the next input position. For example, "123" becomes "12"
+     * and pass3 is recolored and enlarged.
      */
     private void deleteKeyToUI() {
 
@@ -259,19 +259,19 @@ public class PassCreatorActivity extends AppCompatActivity {
 
         switch (key.length()) {
             case 3:
-                decreaseView(binding.pass3);
+                increaseView(binding.pass4);
                 binding.pass4.setCardBackgroundColor(ContextCompat.getColor(this,R.color.primary_light));
                 break;
             case 2:
-                decreaseView(binding.pass2);
+                increaseView(binding.pass3);
                 binding.pass3.setCardBackgroundColor(ContextCompat.getColor(this,R.color.primary_light));
                 break;
             case 1:
-                decreaseView(binding.pass1);
+                increaseView(binding.pass2);
                 binding.pass2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.primary_light));
                 break;
             case 0:
-                decreaseView(binding.pass1);
+                increaseView(binding.pass1);
                 binding.pass1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.primary_light));
                 break;
         }
