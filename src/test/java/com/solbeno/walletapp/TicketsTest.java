@@ -3,6 +3,7 @@ package com.solbeno.walletapp;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.solbeno.walletapp.Activities.MPaywallActivity;
 import com.solbeno.walletapp.Activities.MainActivity;
 import com.solbeno.walletapp.Activities.TicketCreatorActivity;
+import com.solbeno.walletapp.Adapters.TicketsAdapter;
 import com.solbeno.walletapp.Databases.TicketsDB;
 import com.solbeno.walletapp.Models.TicketModel;
 
@@ -212,6 +214,43 @@ public class TicketsTest {
         assertEquals(MPaywallActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("showAD", true));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void scanKeepsPlacesShorterThanThreeCharactersWholeAsCodes() {
+        TicketCreatorActivity a = creator();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        StandInCamera.inFront = "BOARDING-123";
+        fill(a);
+        ((EditText) a.findViewById(R.id.fromTxt)).setText("Ba");
+        ((EditText) a.findViewById(R.id.toTxt)).setText("u");
+        a.findViewById(R.id.addTBT).performClick();
+        idle(100);
+
+        List<TicketModel> rows = new TicketsDB(a).readTickets();
+        assertEquals(1, rows.size());
+        assertEquals("BA", rows.get(0).getFrom());
+        assertEquals("U", rows.get(0).getTo());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void recycledRowRebindToTicketWithoutIdDropsOldQrAndTap() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView stack = main.findViewById(R.id.ticketsStack);
+        TicketsAdapter.THolder holder = new TicketsAdapter(main, List.of()).onCreateViewHolder(stack, 0);
+        TicketModel[] tickets = {
+                new TicketModel("m1", 0, "LH1", "BAV", "Bavaria", "TUS", "Tuscany", "B2", "12A", "09.05 AM", "G7", "03.05.2025", "T1"),
+                new TicketModel("m2", 0, "AF2", "ILE", "Ile", "LAZ", "Lazio", "C3", "1B", "10.00 AM", "G1", "04.05.2025", "")};
+        new TicketsAdapter(main, List.of(tickets[0])).onBindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        View qrView = holder.itemView.findViewById(R.id.ticketQRView);
+        assertEquals(View.VISIBLE, qrView.getVisibility());
+
+        new TicketsAdapter(main, List.of(tickets[1])).onBindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        assertEquals(View.GONE, qrView.getVisibility());
+        assertNull(((BitmapDrawable) ((ImageView) holder.itemView.findViewById(R.id.tqr)).getDrawable()).getBitmap());
     }
 
     @Test

@@ -17,9 +17,10 @@ public class GmsBarcodeScanning {
 
     /**
      * Each startScan returns an already successful Task with a Barcode of the text in front of
-     * the stand-in camera at that moment (raw value null when nothing is there).
+     * the stand-in camera at that moment (raw value null when nothing is there). The stand-in
+     * camera holds text only, so the options' formats narrow nothing.
      */
-    public static GmsBarcodeScanner getClient(Context context) {
+    public static GmsBarcodeScanner getClient(Context context, GmsBarcodeScannerOptions options) {
         return () -> Tasks.forResult(new Barcode(StandInCamera.inFront));
     }
 }

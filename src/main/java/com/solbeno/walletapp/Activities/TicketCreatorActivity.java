@@ -168,7 +168,7 @@ public class TicketCreatorActivity extends AppCompatActivity implements MapEvent
                 .setBarcodeFormats(
                         Barcode.FORMAT_QR_CODE,Barcode.FORMAT_AZTEC)
                 .build();
-        GmsBarcodeScanner scanner = GmsBarcodeScanning.getClient(this);
+        GmsBarcodeScanner scanner = GmsBarcodeScanning.getClient(this, options);
         scanner.startScan()
                 .addOnSuccessListener(
                         barcode -> {
@@ -190,21 +190,21 @@ public class TicketCreatorActivity extends AppCompatActivity implements MapEvent
                             // Task canceled
                         })
                 .addOnFailureListener(
-                        e -> {});
+                        e -> Toast.makeText(this, R.string.scan_failed, Toast.LENGTH_SHORT).show());
 
     }
 
     private void addTicket(String qrCodeString) {
-         // fromTxt and toTxt must hold at least three characters, because the first three are cut
-         // out as upper-case codes and substring throws on shorter text. For example, "Bavaria,
-         // Germany" gives "BAV". The check before scanning only asks for one character.
+         // Up to the first three characters of fromTxt and toTxt are cut out as upper-case codes.
+         // For example, "Bavaria, Germany" gives "BAV" and "Ulm" gives "ULM"; a shorter place is
+         // kept whole, so "Ba" gives "BA".
          ticketsDB.addTicket(new TicketModel(
                  UUID.randomUUID().toString(),
                  0,
                  binding.flightNo.getText().toString(),
-                 binding.fromTxt.getText().toString().substring(0,3).toUpperCase(Locale.ENGLISH),
+                 binding.fromTxt.getText().toString().substring(0,Math.min(3,binding.fromTxt.length())).toUpperCase(Locale.ENGLISH),
                  binding.fromTxt.getText().toString(),
-                 binding.toTxt.getText().toString().substring(0,3).toUpperCase(Locale.ENGLISH),
+                 binding.toTxt.getText().toString().substring(0,Math.min(3,binding.toTxt.length())).toUpperCase(Locale.ENGLISH),
                  binding.toTxt.getText().toString(),
                  binding.queue.getText().toString(),
                  binding.seat.getText().toString(),

@@ -90,6 +90,11 @@ public class TicketsAdapter extends RecyclerView.Adapter<TicketsAdapter.THolder>
                     holder.qrLay.setVisibility(View.VISIBLE);
                 }
             });
+        }else {
+            // A recycled row drops the QR and tap handler of the ticket it showed before.
+            holder.qr.setImageBitmap(null);
+            holder.qrLay.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         }
 
         holder.itemView.setOnLongClickListener(view -> {
