@@ -163,6 +163,22 @@ public class CardsTest {
     }
 
     @Test
+    public void creatorSavesFifteenDigitSystem37CardAndStackMasksIt() {
+        CardCreatorActivity creator = openCreator();
+        MainActivity main = MainActivity.GetInstance();
+        fill(creator, "Jane", "371449635398431", "1227", "1234", "Gold");
+        assertEquals("3714 4963 5398 431", text(creator, R.id.number));
+        creator.findViewById(R.id.addCBT).performClick();
+        idle();
+
+        List<CardModel> cards = new CardsDB(ctx).readCards();
+        assertEquals(1, cards.size());
+        assertEquals(37, cards.get(0).getSystem());
+        View row = ((RecyclerView) main.findViewById(R.id.cardsStack)).getChildAt(0);
+        assertEquals("3714 **** **** 431", ((TextView) row.findViewById(R.id.cNumber)).getText().toString());
+    }
+
+    @Test
     public void stackRowShowsMaskedCard() {
         new CardsDB(ctx).addCard(new CardModel(null, "Jane Doe", "4111 2222 3333 4444", "123",
                 "12 / 27", "#E02727", "Travel", 4));

@@ -87,11 +87,11 @@ public class CardCreatorActivity extends AppCompatActivity {
 
     private void addCardToDB(){
 
-        // These lengths count characters, so the number needs all 16 digits with spaces and the
-        // date needs the full "MM / YY" form. The single & evaluates every check, and any failure
-        // shows the snackbar instead.
+        // These lengths count characters, so the number needs all 16 digits with spaces (15 and
+        // 18 characters for system 37) and the date needs the full "MM / YY" form. The single &
+        // evaluates every check, and any failure shows the snackbar instead.
         boolean success = ((binding.name.length()>0)&
-                (binding.number.length()>=19)&
+                (binding.number.length()>=(cardModel.getSystem()==37 ? 18 : 19))&
                 (binding.date.length()>=7)&
                 (binding.cvv.length()>=2)&
                 (binding.cardName.length()>0));

@@ -46,10 +46,11 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CHolder> {
     public void onBindViewHolder(@NonNull CHolder holder, int position) {
         CardModel model = cardList.get(position);
 
-        // Shows only the first and last four characters. The indexes assume a 19-character number
-        // with separators, e.g. "1234 5678 9012 3456" gives chars 0–3 "1234" and 15–18 "3456". A
-        // shorter number throws StringIndexOutOfBoundsException.
-        String number = String.format(context.getString(R.string.card_hided_format), model.getNumber().substring(0, 4), model.getNumber().substring(15, 19));
+        // Shows only the first and last groups. The indexes assume a number with separators, e.g.
+        // "1234 5678 9012 3456" gives chars 0–3 "1234" and from 15 "3456", and the 15-digit
+        // "3714 4963 5398 431" gives "3714" and "431". A shorter number throws
+        // StringIndexOutOfBoundsException.
+        String number = String.format(context.getString(R.string.card_hided_format), model.getNumber().substring(0, 4), model.getNumber().substring(15));
 
         holder.owner.setText(model.getOwner());
         holder.number.setText(number);
