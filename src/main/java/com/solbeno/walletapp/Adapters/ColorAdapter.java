@@ -52,10 +52,10 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.CHolder>{
         holder.color.setImageTintList(ColorStateList.valueOf(Color.parseColor(color)));
 
         holder.itemView.setOnClickListener(view -> {
-            // The last tapped selector is kept in selected so the earlier one can be cleared on
-            // the next tap.
+            // The last tapped selector is kept in selected so the earlier one can be cleared when
+            // another swatch is tapped. Tapping the same swatch again toggles it.
             holder.selector.setSelected(!holder.selector.isSelected());
-            if (selected != null){
+            if (selected != null && selected != holder.selector){
                 selected.setSelected(false);
             }
             selected = holder.selector;
