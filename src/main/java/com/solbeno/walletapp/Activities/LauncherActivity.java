@@ -100,7 +100,7 @@ public class LauncherActivity extends AppCompatActivity {
                         // Remote longs are narrowed to int for storage.
                         sharePrefs.putInt("selected_product", (int) mFirebaseRemoteConfig.getLong("selected_product"));
                         sharePrefs.putInt("offer_selected_product", (int) mFirebaseRemoteConfig.getLong("offer_selected_product"));
-                        Log.d("SAFSAFASFSAFSAF", "getRemoteConfig: "+sharePrefs.getInt("selected_product"));
+                        Log.d("LauncherActivity", "getRemoteConfig: "+sharePrefs.getInt("selected_product"));
                         sharePrefs.putBoolean("discount", true);
                     }
                     // Drops the fetched, activated and default values, so other screens read these

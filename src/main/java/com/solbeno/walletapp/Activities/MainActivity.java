@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadCards() {
         cardsDB = new CardsDB(MainActivity.this);
         ArrayList cardsArray = cardsDB.readCards();
-        Log.d("asgasgasggasgs", "loadCards: " + cardsArray);
+        Log.d("MainActivity", "loadCards: " + cardsArray);
         if (cardsArray != null) {
             cardsAdapter = new CardsAdapter(cardsArray, MainActivity.this);
             CardStackLayoutManager manager = getCardStackLayoutManager();

@@ -299,7 +299,7 @@ public class PassActivity extends AppCompatActivity {
                 checkPass();
                 break;
         }
-        Log.d(TAG, "deleteKeyToUI: size: " + key.length());
+        Log.d(TAG, "writeKeyToUI: size: " + key.length());
     }
 
     private void checkPass() {

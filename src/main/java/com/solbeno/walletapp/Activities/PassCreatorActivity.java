@@ -239,7 +239,7 @@ public class PassCreatorActivity extends AppCompatActivity {
                 break;
         }
 
-        Log.d(TAG, "deleteKeyToUI: size: "+key.length());
+        Log.d(TAG, "writeKeyToUI: size: "+key.length());
     }
     /**
      * Deleting from an empty key changes nothing. The dot that held the removed digit goes back to

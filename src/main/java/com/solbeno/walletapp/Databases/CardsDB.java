@@ -137,7 +137,7 @@ public class CardsDB extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
-            Log.d("asgasgasggasgs", "readCards: "+e);
+            Log.d("CardsDB", "readCards: "+e);
             return null;
         }finally {
             if (cursor != null && !cursor.isClosed()){

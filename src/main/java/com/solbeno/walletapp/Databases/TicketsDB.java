@@ -158,7 +158,7 @@ public class TicketsDB extends SQLiteOpenHelper {
 
                     // Logs each row at debug level, covering every column read except id and
                     // ticketId.
-                    Log.d("agsgag", "readTickets: mid " + cursor.getString(1) + " type: " + cursor.getInt(2)
+                    Log.d("TicketsDB", "readTickets: mid " + cursor.getString(1) + " type: " + cursor.getInt(2)
                             + " code: " + cursor.getString(3) + " from: " + cursor.getString(4)
                             + " fromext: " + cursor.getString(5) +" to: "+ cursor.getString(6)
                             + " toext: "+cursor.getString(7) + " queue: " + cursor.getString(8)
@@ -168,7 +168,7 @@ public class TicketsDB extends SQLiteOpenHelper {
             }
 
         } catch (Exception e) {
-            Log.d("agsagasgasgsag", "readTickets: "+e);
+            Log.d("TicketsDB", "readTickets: "+e);
             return null;
         }finally {
             if (cursor != null && !cursor.isClosed()){
