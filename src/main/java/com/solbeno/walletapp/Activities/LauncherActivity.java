@@ -120,8 +120,8 @@ public class LauncherActivity extends AppCompatActivity {
         Qonversion.getSharedInstance().checkEntitlements(new QonversionEntitlementsCallback() {
             @Override
             public void onSuccess(@NonNull Map<String, QEntitlement> entitlements) {
-                QEntitlement permium = entitlements.get("premium");
-                if (permium != null && permium.isActive()){
+                QEntitlement premiumEntitlement = entitlements.get("premium");
+                if (premiumEntitlement != null && premiumEntitlement.isActive()){
                     premium = true;
                 }
                 getConfig();

@@ -23,6 +23,7 @@ import com.solbeno.walletapp.Adapters.CardsAdapter;
 import com.solbeno.walletapp.Adapters.TicketsAdapter;
 import com.solbeno.walletapp.Databases.CardsDB;
 import com.solbeno.walletapp.Databases.TicketsDB;
+import com.solbeno.walletapp.Models.CardModel;
 import com.solbeno.walletapp.Models.TicketModel;
 import com.solbeno.walletapp.R;
 import com.solbeno.walletapp.Utils.SharePrefs;
@@ -161,9 +162,9 @@ public class MainActivity extends AppCompatActivity {
         ArrayList<TicketModel> ticketsArray = ticketsDB.readTickets();
         if (ticketsArray != null) {
             ticketsAdapter = new TicketsAdapter(MainActivity.this, ticketsArray);
-            CardStackLayoutManager manager2 = getStackLayoutManager();
+            CardStackLayoutManager manager = getTicketStackLayoutManager();
 
-            binding.ticketsStack.setLayoutManager(manager2);
+            binding.ticketsStack.setLayoutManager(manager);
             binding.ticketsStack.setAdapter(ticketsAdapter);
             binding.tRewindBT.setOnClickListener(v -> binding.ticketsStack.rewind());
 
@@ -196,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
         ticketsDB.close();
     }
 
-    private CardStackLayoutManager getStackLayoutManager() {
+    private CardStackLayoutManager getTicketStackLayoutManager() {
         CardStackListener ticketListener = new CardStackListener() {
             @Override
             public void onCardDragging(Direction direction, float v) {
@@ -215,39 +216,39 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCardAppeared(View view, int i) {
+            public void onCardAppeared(View view, int position) {
                 // Position 0 appearing means the stack is back at its first item, so the rewind
                 // button is hidden.
-                if (i == 0) {
+                if (position == 0) {
                     binding.tRewindBT.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void onCardDisappeared(View view, int i) {
+            public void onCardDisappeared(View view, int position) {
                 binding.tRewindBT.setVisibility(View.VISIBLE);
                 // When the last item leaves, a rewind is posted 200 ms later so the card comes
                 // back. For example, with 3 tickets this fires when position 2 disappears.
-                if (i == (ticketsAdapter.getItemCount()) - 1) {
+                if (position == ticketsAdapter.getItemCount() - 1) {
                     new Handler().postDelayed(() -> binding.ticketsStack.rewind(), 200);
                 }
             }
         };
-        CardStackLayoutManager manager2 = new CardStackLayoutManager(this, ticketListener);
+        CardStackLayoutManager manager = new CardStackLayoutManager(this, ticketListener);
         // Each card behind the top one is scaled by 0.95. At most 3 cards are drawn, and a drag
         // must pass 0.5 of the threshold distance to count as a swipe.
-        manager2.setScaleInterval(0.95f);
+        manager.setScaleInterval(0.95f);
         // Horizontal scrolling is also disabled below, so cards move only up or down.
-        manager2.setDirections(Direction.VERTICAL);
-        manager2.setStackFrom(StackFrom.Top);
-        manager2.setTranslationInterval(15f);
-        manager2.setVisibleCount(3);
-        manager2.setCanScrollHorizontal(false);
-        manager2.setCanScrollVertical(true);
-        manager2.setTranslationInterval(8.5f);
-        manager2.setOverlayInterpolator(new LinearInterpolator());
-        manager2.setSwipeThreshold(0.5f);
-        return manager2;
+        manager.setDirections(Direction.VERTICAL);
+        manager.setStackFrom(StackFrom.Top);
+        manager.setTranslationInterval(15f);
+        manager.setVisibleCount(3);
+        manager.setCanScrollHorizontal(false);
+        manager.setCanScrollVertical(true);
+        manager.setTranslationInterval(8.5f);
+        manager.setOverlayInterpolator(new LinearInterpolator());
+        manager.setSwipeThreshold(0.5f);
+        return manager;
     }
 
     /**
@@ -255,7 +256,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadCards() {
         cardsDB = new CardsDB(MainActivity.this);
-        ArrayList cardsArray = cardsDB.readCards();
+        ArrayList<CardModel> cardsArray = cardsDB.readCards();
         Log.d("MainActivity", "loadCards: " + cardsArray);
         if (cardsArray != null) {
             cardsAdapter = new CardsAdapter(cardsArray, MainActivity.this);
@@ -311,17 +312,17 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCardAppeared(View view, int i) {
-                if (i == 0) {
+            public void onCardAppeared(View view, int position) {
+                if (position == 0) {
                     binding.rewindBT.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void onCardDisappeared(View view, int i) {
+            public void onCardDisappeared(View view, int position) {
                 binding.rewindBT.setVisibility(View.VISIBLE);
                 // Rewinds after the final card is swiped away, so the stack is never left empty.
-                if (i == (cardsAdapter.getItemCount()) - 1) {
+                if (position == cardsAdapter.getItemCount() - 1) {
                     new Handler().postDelayed(() -> binding.cardsStack.rewind(), 200);
                 }
             }
