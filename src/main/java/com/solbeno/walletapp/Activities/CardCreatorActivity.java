@@ -19,6 +19,7 @@ import com.solbeno.walletapp.R;
 import com.solbeno.walletapp.Utils.SharePrefs;
 import com.solbeno.walletapp.Utils.Util;
 import com.solbeno.walletapp.databinding.ActivityCardCreatorBinding;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.UUID;
 
@@ -130,7 +131,7 @@ public class CardCreatorActivity extends AppCompatActivity {
         }else {
             Util.showSnack(binding.getRoot(), getString(R.string.fill_blank_areas),
                     ContextCompat.getColor(CardCreatorActivity.this, R.color.white),
-                    ContextCompat.getColor(CardCreatorActivity.this, R.color.primary), -1).show();
+                    ContextCompat.getColor(CardCreatorActivity.this, R.color.primary), Snackbar.LENGTH_SHORT).show();
         }
 
     }

@@ -306,7 +306,7 @@ public class PassActivity extends AppCompatActivity {
         // While pass is null, the entered digits are kept and no comparison happens.
         if (pass != null) {
             if (key.equals(pass)) {
-                Intent returnIntent = new Intent(new Intent(this, MainActivity.class));
+                Intent returnIntent = new Intent(this, MainActivity.class);
                 returnIntent.putExtra("authorized", "true");
                 startActivity(returnIntent);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

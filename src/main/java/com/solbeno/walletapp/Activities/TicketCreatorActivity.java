@@ -33,6 +33,7 @@ import com.solbeno.walletapp.R;
 import com.solbeno.walletapp.Utils.SharePrefs;
 import com.solbeno.walletapp.Utils.Util;
 import com.solbeno.walletapp.databinding.ActivityTicketCreatorBinding;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanner;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions;
@@ -110,7 +111,7 @@ public class TicketCreatorActivity extends AppCompatActivity implements MapEvent
         binding.gate.setFilters(allCapsInputFilter);
 
 
-        ((binding.departure)).setOnClickListener(v -> openTimePicker(binding.departure));
+        binding.departure.setOnClickListener(v -> openTimePicker(binding.departure));
         binding.addTBT.setOnClickListener(v -> {
             addTicketToDB();
         });
@@ -136,11 +137,11 @@ public class TicketCreatorActivity extends AppCompatActivity implements MapEvent
         if(filledAreas) {
             checkPerms();
         }else{
-            Util.showSnack(((binding.getRoot())),
-                    (getString(R.string.fill_blank_areas)),
+            Util.showSnack(binding.getRoot(),
+                    getString(R.string.fill_blank_areas),
                     ContextCompat.getColor(this, R.color.white),
                     ContextCompat.getColor(this, R.color.primary),
-                    -1).show();
+                    Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -246,15 +247,15 @@ public class TicketCreatorActivity extends AppCompatActivity implements MapEvent
             if(date != null){
                 editText.setText(dateFormat.format(date));
             }else{
-                editText.setText(String.format("%s.%d.%d", ((month))+1, dayOfMonth, year));
+                editText.setText(String.format("%s.%d.%d", month+1, dayOfMonth, year));
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
         // Dialog buttons can only be fetched once the dialog is shown, so they are recoloured in
         // the show listener.
         datePickerDialog.setOnShowListener(dialogInterface -> {
-            Button neutralButton = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            neutralButton.setTextColor(ContextCompat.getColor(this, R.color.secondary));
+            Button negativeButton = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            negativeButton.setTextColor(ContextCompat.getColor(this, R.color.secondary));
             Button positiveButton = datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             positiveButton.setTextColor(ContextCompat.getColor(this, R.color.red));
         });
@@ -281,8 +282,8 @@ public class TicketCreatorActivity extends AppCompatActivity implements MapEvent
         }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
 
         timePickerDialog.setOnShowListener(dialogInterface -> {
-            Button neutralButton = timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            neutralButton.setTextColor(ContextCompat.getColor(this, R.color.secondary));
+            Button negativeButton = timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            negativeButton.setTextColor(ContextCompat.getColor(this, R.color.secondary));
             Button positiveButton = timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             positiveButton.setTextColor(ContextCompat.getColor(this, R.color.red));
         });
