@@ -97,7 +97,7 @@ public class PaywallsTest {
         assertEquals("Start now", text(activity.getWindow().getDecorView(), R.id.continueBT));
         assertEquals(activity.getString(R.string.purchase_long_text, "$4.99", "week"),
                 text(activity.getWindow().getDecorView(), R.id.descriptionTxt));
-        // price1 = 4 from "$4.99", intro 1 from "$1.99": (4 - 1) / 4 = 75 %.
+        // regularPrice = 4 from "$4.99", intro 1 from "$1.99": (4 - 1) / 4 = 75 %.
         assertEquals("75% OFF", text(special, R.id.offerPercent));
         assertEquals("$1.99", text(special, R.id.specialPrice));
         assertEquals("$1.99 / week", text(special, R.id.pricePeriod));

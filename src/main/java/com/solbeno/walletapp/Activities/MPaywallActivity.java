@@ -62,13 +62,13 @@ public class MPaywallActivity extends AppCompatActivity {
      * Whole-unit regular price parsed from the formatted store price. It starts at 1 so the
      * discount formula has a nonzero divisor if parsing never succeeds.
      */
-    int price1 = 1;
+    int regularPrice = 1;
     int selectedProduct;
     int offerSelectedProduct = 0;
     /**
-     * Whole-unit intro price of the offer package, parsed the same way as price1.
+     * Whole-unit intro price of the offer package, parsed the same way as regularPrice.
      */
-    int price;
+    int offerPrice;
     StoreProduct storeProduct;
     ActivityMpaywallBinding binding;
     private InterstitialAd mInterstitialAd;
@@ -142,7 +142,7 @@ public class MPaywallActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onError(@NonNull PurchasesError purchasesError, boolean b) {
+                        public void onError(@NonNull PurchasesError purchasesError, boolean userCancelled) {
                             Toast.makeText(MPaywallActivity.this, purchasesError.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -170,12 +170,12 @@ public class MPaywallActivity extends AppCompatActivity {
                         storeProduct = wPack.getProduct();
                         try {
                             // Keeps only the digits and then drops the last two, so the whole-unit
-                            // part remains: "$4.99" becomes "499", then "4", so price1 is 4. A
-                            // price with exactly two digits leaves an empty string, parseInt
-                            // throws, and price1 keeps its previous value (1 at start).
+                            // part remains: "$4.99" becomes "499", then "4", so regularPrice is
+                            // 4. A price with exactly two digits leaves an empty string, parseInt
+                            // throws, and regularPrice keeps its previous value (1 at start).
                             String priceString = storeProduct.getPrice().getFormatted().replaceAll("[\\D.,]", "");
                             priceString = priceString.substring(0, priceString.length() - 2);
-                            price1 = Integer.parseInt(priceString);
+                            regularPrice = Integer.parseInt(priceString);
                         } catch (NumberFormatException e) {
                             Log.d(TAG, "numberError: " + e);
                         }
@@ -188,7 +188,7 @@ public class MPaywallActivity extends AppCompatActivity {
                         try {
                             String priceString = storeProduct.getPrice().getFormatted().replaceAll("[\\D.,]", "");
                             priceString = priceString.substring(0, priceString.length() - 2);
-                            price1 = Integer.parseInt(priceString);
+                            regularPrice = Integer.parseInt(priceString);
                         } catch (NumberFormatException e) {
                             Log.d(TAG, "numberError: " + e);
                         }
@@ -201,7 +201,7 @@ public class MPaywallActivity extends AppCompatActivity {
                         try {
                             String priceString = storeProduct.getPrice().getFormatted().replaceAll("[\\D.,]", "");
                             priceString = priceString.substring(0, priceString.length() - 2);
-                            price1 = Integer.parseInt(priceString);
+                            regularPrice = Integer.parseInt(priceString);
                         } catch (NumberFormatException e) {
                             Log.d(TAG, "numberError: " + e);
                         }
@@ -218,9 +218,9 @@ public class MPaywallActivity extends AppCompatActivity {
                         mOPack = offering.getMonthly();
                         yOPack = offering.getAnnual();
                         if (wOPack!=null & offerSelectedProduct == 0) {
-                            StoreProduct storeProduct1 = wOPack.getProduct();
-                            Log.d(TAG, "onReceived: "+ storeProduct1);
-                            SubscriptionOption option = storeProduct1.getDefaultOption();
+                            StoreProduct offerProduct = wOPack.getProduct();
+                            Log.d(TAG, "onReceived: "+ offerProduct);
+                            SubscriptionOption option = offerProduct.getDefaultOption();
                             if (option != null) {
                                 PricingPhase phase = option.getIntroPhase();
                                 // With no intro phase, the special-offer prices and the percent
@@ -230,12 +230,13 @@ public class MPaywallActivity extends AppCompatActivity {
                                     try {
                                         String priceString = phase.getPrice().getFormatted().replaceAll("[\\D.,]", "");
                                         priceString = priceString.substring(0, priceString.length() - 2);
-                                        price = Integer.parseInt(priceString);
-                                        // Uses price1 from the main offering, so the regular-price
-                                        // branches above must run first. With price1 = 10 and
-                                        // price = 4 this gives (10 - 4) / 10 * 100 = 60 and the
-                                        // label "60% OFF". The "##" pattern shows no decimals.
-                                        double priceVariation = ((double) (price1 - price) / price1) * 100;
+                                        offerPrice = Integer.parseInt(priceString);
+                                        // Uses regularPrice from the main offering, so the
+                                        // regular-price branches above must run first. With
+                                        // regularPrice = 10 and offerPrice = 4 this gives
+                                        // (10 - 4) / 10 * 100 = 60 and the label "60% OFF". The
+                                        // "##" pattern shows no decimals.
+                                        double priceVariation = ((double) (regularPrice - offerPrice) / regularPrice) * 100;
                                         binding.specialPaywall.offerPercent.setText(new DecimalFormat("##").format(priceVariation) + "% OFF");
                                     } catch (NumberFormatException e) {
                                         Log.d(TAG, "numberError: " + e);
@@ -254,8 +255,8 @@ public class MPaywallActivity extends AppCompatActivity {
                                     try {
                                         String priceString = phase.getPrice().getFormatted().replaceAll("[\\D.,]", "");
                                         priceString = priceString.substring(0, priceString.length() - 2);
-                                        price = Integer.parseInt(priceString);
-                                        double priceVariation = ((double) (price1 - price) / price1) * 100;
+                                        offerPrice = Integer.parseInt(priceString);
+                                        double priceVariation = ((double) (regularPrice - offerPrice) / regularPrice) * 100;
                                         binding.specialPaywall.offerPercent.setText(new DecimalFormat("##").format(priceVariation) + "% OFF");
                                     } catch (NumberFormatException e) {
                                         Log.d(TAG, "numberError: " + e);
@@ -274,8 +275,8 @@ public class MPaywallActivity extends AppCompatActivity {
                                     try {
                                         String priceString = phase.getPrice().getFormatted().replaceAll("[\\D.,]", "");
                                         priceString = priceString.substring(0, priceString.length() - 2);
-                                        price = Integer.parseInt(priceString);
-                                        double priceVariation = ((double) (price1 - price) / price1) * 100;
+                                        offerPrice = Integer.parseInt(priceString);
+                                        double priceVariation = ((double) (regularPrice - offerPrice) / regularPrice) * 100;
                                         binding.specialPaywall.offerPercent.setText(new DecimalFormat("##").format(priceVariation) + "% OFF");
                                     } catch (NumberFormatException e) {
                                         Log.d(TAG, "numberError: " + e);
@@ -325,7 +326,7 @@ public class MPaywallActivity extends AppCompatActivity {
         // "specialShow" records that the offer overlay was already shown. "discount" turns the
         // offer on. The overlay appears only when discount is true and specialShow is false, so at
         // most once while prefs keep the flag.
-        boolean discounted = prefs.getBoolean("specialShow");
+        boolean specialShown = prefs.getBoolean("specialShow");
         boolean discount = prefs.getBoolean("discount");
         if (mInterstitialAd != null) {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
@@ -334,7 +335,7 @@ public class MPaywallActivity extends AppCompatActivity {
                     super.onAdFailedToShowFullScreenContent(adError);
                     // The same decision applies whether the ad was closed or failed to show, so
                     // the user always reaches either the offer or finish().
-                    if (!discounted & discount)
+                    if (!specialShown & discount)
                         showSpecialOffer();
                     else finish();
                 }
@@ -342,13 +343,13 @@ public class MPaywallActivity extends AppCompatActivity {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
-                    if (!discounted & discount)
+                    if (!specialShown & discount)
                         showSpecialOffer();
                     else finish();
                 }
             });
             mInterstitialAd.show(MPaywallActivity.this);
-        } else if (discount & !discounted)
+        } else if (discount & !specialShown)
             showSpecialOffer();
         else finish();
     }

@@ -184,16 +184,15 @@ public class PaywallActivity extends AppCompatActivity {
     private void getInsets(AdaptyPaywall adaptyPaywall) {
         // This runs on every insets dispatch. Each run calls showPaywall and logShowPaywall again.
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, insets) -> {
-            Insets systemBarsWInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
-            int statusBarHeight = systemBarsWInsets.top;
-            Insets navBarsWInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
-            int navBarHeight = navBarsWInsets.bottom;
+            Insets statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+            int statusBarHeight = statusBarInsets.top;
+            Insets navBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
+            int navBarHeight = navBarInsets.bottom;
 
 
             // Margins are 20dp on every side, plus the status bar height on top. At density 3 with
             // a 72px status bar, the top margin is 60 + 72 = 132px.
-            float offset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
-            int margin = (int) offset;
+            int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
             ((ViewGroup.MarginLayoutParams) binding.closeBT.getLayoutParams()).setMargins(margin, margin + statusBarHeight, margin, margin);
 
 

@@ -116,8 +116,8 @@ public class QPaywallActivity extends AppCompatActivity {
      * Index 0 selects the yearly card and 1 the weekly card, and each greys out the other. Any
      * other index changes nothing. product is null here if that offering was not found.
      */
-    private void setSelectedProduct (int selectPoz){
-        switch (selectPoz){
+    private void setSelectedProduct (int position){
+        switch (position){
             case 0:
                 binding.product.setBackgroundResource(R.drawable.premium_info_bg_selected);
                 binding.productExtraCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.secondary));
@@ -155,14 +155,14 @@ public class QPaywallActivity extends AppCompatActivity {
                         // Yearly is the default selection, so the buy button works without a tap
                         // on a card.
                         product = yearly;
-                        SkuDetails skuDetails1 = yearly.getSkuDetail();
-                        if (skuDetails1 != null) {
-                            Log.d(TAG, "onSuccess: price " + skuDetails1.getPrice());
+                        SkuDetails yearlyDetails = yearly.getSkuDetail();
+                        if (yearlyDetails != null) {
+                            Log.d(TAG, "onSuccess: price " + yearlyDetails.getPrice());
 
-                            double dintPrice = 0;
+                            double yearlyPrice = 0;
                             try {
                                 // keep only the digits and drop the last two (the fractional part)
-                                String str = skuDetails1.getPrice().replaceAll("[\\D\\.,]", "");
+                                String str = yearlyDetails.getPrice().replaceAll("[\\D\\.,]", "");
                                 // For example, "$49.99" becomes "4999" and then "49". "1.299,99"
                                 // becomes "129999" and then "1299". The whole part is what gets
                                 // divided into a weekly price.
@@ -170,15 +170,15 @@ public class QPaywallActivity extends AppCompatActivity {
                                 Log.d(TAG, "onSuccess: str " + str);
                                 int ipr =  Integer.parseInt(str);
                                 Log.d(TAG, "onSuccess: int " + ipr);
-                                dintPrice = ipr;
-                                Log.d(TAG, "onSuccess: double " + dintPrice);
+                                yearlyPrice = ipr;
+                                Log.d(TAG, "onSuccess: double " + yearlyPrice);
                             }catch (NumberFormatException e){
                                 Log.d(TAG, "onSuccess: " + e);
                                 binding.productPrice1.setVisibility(View.GONE);
                             }
 
-                            String period = skuDetails1.getTitle();
-                            String mTitle = skuDetails1.getTitle();
+                            String period = yearlyDetails.getTitle();
+                            String mTitle = yearlyDetails.getTitle();
                             if (yearly.getDuration() != null) {
                                 period = getPeriod(yearly.getDuration().getType());
                                 mTitle = getPeriod(yearly.getDuration().getType());
@@ -190,29 +190,29 @@ public class QPaywallActivity extends AppCompatActivity {
                             }
 
                             binding.productTitle.setText(period);
-                            binding.productPrice.setText(skuDetails1.getPrice());
+                            binding.productPrice.setText(yearlyDetails.getPrice());
                             // Every "ly" is removed, so "Weekly" shows as "/ Week" and "Monthly"
                             // as "/ Month".
                             binding.productTime.setText(String.format("/ %s", mTitle.replace("ly", "")));
-                            String code = skuDetails1.getPriceCurrencyCode();
+                            String code = yearlyDetails.getPriceCurrencyCode();
                             if (!code.isEmpty()) {
                                 // The yearly price is spread over 52 weeks, so 49 / 52 ≈ 0.94 per
                                 // week. The currency falls back to the default locale's currency
                                 // when the store gives no code.
-                                binding.productPrice1.setText(getCurrencyFormat((dintPrice / 52), code));
+                                binding.productPrice1.setText(getCurrencyFormat((yearlyPrice / 52), code));
                             } else {
-                                binding.productPrice1.setText(getCurrencyFormat((dintPrice / 52), Currency.getInstance(Locale.getDefault()).getCurrencyCode()));
+                                binding.productPrice1.setText(getCurrencyFormat((yearlyPrice / 52), Currency.getInstance(Locale.getDefault()).getCurrencyCode()));
                             }
                             binding.productTime1.setText("/ Week");
                         }
                     }
                     if (weekly != null) {
-                        SkuDetails skuDetails2 = weekly.getSkuDetail();
-                        if (skuDetails2 != null) {
-                            double wPrice = Double.parseDouble(skuDetails2.getPrice().replaceAll(",", ".")
+                        SkuDetails weeklyDetails = weekly.getSkuDetail();
+                        if (weeklyDetails != null) {
+                            double wPrice = Double.parseDouble(weeklyDetails.getPrice().replaceAll(",", ".")
                                     .replaceAll("\\D", ""));
-                            String period = skuDetails2.getTitle();
-                            String mTitle = skuDetails2.getTitle();
+                            String period = weeklyDetails.getTitle();
+                            String mTitle = weeklyDetails.getTitle();
                             if (weekly.getDuration() != null) {
                                 period = getPeriod(weekly.getDuration().getType());
                                 mTitle = getPeriod(weekly.getDuration().getType());
@@ -222,9 +222,9 @@ public class QPaywallActivity extends AppCompatActivity {
                             }
 
                             binding.product1Title.setText(period);
-                            binding.product1Price.setText(skuDetails2.getPrice());
+                            binding.product1Price.setText(weeklyDetails.getPrice());
                             binding.product1Time.setText(String.format("/ %s", mTitle.replace("ly", "")));
-                            binding.product1Extra.setText(skuDetails2.getFreeTrialPeriod());
+                            binding.product1Extra.setText(weeklyDetails.getFreeTrialPeriod());
                             binding.product1Time1.setText("/ Week");
                         }
                     }
@@ -245,9 +245,9 @@ public class QPaywallActivity extends AppCompatActivity {
      */
     private String getCurrencyFormat(double price, String currency){
         try {
-            Currency currency1 = Currency.getInstance(Locale.getDefault());
+            Currency localCurrency = Currency.getInstance(Locale.getDefault());
             String format = NumberFormat.getCurrencyInstance(Locale.getDefault()).format(price);
-            format = format.replaceAll(currency1.getCurrencyCode(), currency);
+            format = format.replaceAll(localCurrency.getCurrencyCode(), currency);
             return format;
         }catch (Exception e){
             Log.d(TAG, "getCurrencyFormat: " + e);
