@@ -61,6 +61,15 @@ public class PaywallsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The close button stays hidden for the paywall's first five seconds. */
+    private static void assertCloseShowsAfterFiveSeconds(Activity activity) {
+        View close = activity.findViewById(R.id.closeBT);
+        idleFor(4900);
+        assertEquals(View.GONE, close.getVisibility());
+        idleFor(100);
+        assertEquals(View.VISIBLE, close.getVisibility());
+    }
+
     private static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -109,11 +118,7 @@ public class PaywallsTest {
         assertFalse(prefs.getBoolean("premium"));
         assertFalse(activity.isFinishing());
 
-        View close = activity.findViewById(R.id.closeBT);
-        idleFor(4900);
-        assertEquals(View.GONE, close.getVisibility());
-        idleFor(100);
-        assertEquals(View.VISIBLE, close.getVisibility());
+        assertCloseShowsAfterFiveSeconds(activity);
 
         activity.onBackPressed();
         idle();
@@ -218,11 +223,7 @@ public class PaywallsTest {
         assertFalse(prefs.getBoolean("premium"));
         assertFalse(activity.isFinishing());
 
-        View close = activity.findViewById(R.id.closeBT);
-        idleFor(4900);
-        assertEquals(View.GONE, close.getVisibility());
-        idleFor(100);
-        assertEquals(View.VISIBLE, close.getVisibility());
+        assertCloseShowsAfterFiveSeconds(activity);
 
         prefs.putBoolean("premium", true);
         activity.onBackPressed();
